@@ -9,6 +9,7 @@ import com.teamdev.jxbrowser.chromium.CookieStorage;
 import com.teamdev.jxbrowser.chromium.internal.Environment;
 import com.teamdev.jxbrowser.chromium.javafx.BrowserView;
 
+import belmevia.listener.SearchBrowserLoadListener;
 import belmevia.util.LogUtil;
 import belmevia.util.PrefsUtil;
 
@@ -26,6 +27,7 @@ public class Main extends Application {
      * Runs before start. The browser core is initialized here only on Mac.
      */
     public void init() throws Exception {
+        LogUtil.initLog();
         LogUtil.info("CoraKeywords initialize.");
         if (Environment.isMac()) {
             BrowserCore.initialize();
@@ -59,6 +61,8 @@ public class Main extends Application {
         }
         BrowserContext context=new BrowserContext(new BrowserContextParams(f.getAbsolutePath()));
         GlobalContext.searchBrowser = new Browser(context);
+        GlobalContext.searchBrowserLoadListener = new SearchBrowserLoadListener();
+        GlobalContext.searchBrowser.addLoadListener(GlobalContext.searchBrowserLoadListener);
         CookieStorage cookieStorage = GlobalContext.searchBrowser.getCookieStorage();
         // Deleting and then saving persists the empty store, so every launch begins with no
         // cookies in this profile.
