@@ -22,8 +22,11 @@ import belmevia.util.ButtonUtil;
 import belmevia.util.FileUtil;
 import belmevia.util.LogUtil;
 import belmevia.util.PrefsUtil;
+import belmevia.util.ProxyUtil;
 
+import java.io.BufferedReader;
 import java.io.File;
+import java.io.InputStreamReader;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
@@ -260,6 +263,49 @@ public class JobsTest {
 			assertTrue(connections.get() >= 7);
 		} finally {
 			PrefsUtil.setProxies("");
+		}
+	}
+
+	@Test
+	public void aPublicProxyChosenAfterAnAuthenticatedOneIsSentNoCredentials() throws Exception {
+		List<String> requests = Collections.synchronizedList(new ArrayList<>());
+		try (ServerSocket proxy = new ServerSocket(0, 50, InetAddress.getLoopbackAddress())) {
+			// a public proxy that asks each request for credentials
+			Thread acceptor = new Thread(() -> {
+				try {
+					while (true) {
+						try (Socket socket = proxy.accept()) {
+							BufferedReader in = new BufferedReader(new InputStreamReader(socket.getInputStream()));
+							StringBuilder request = new StringBuilder();
+							for (String line = in.readLine(); line != null && !line.isEmpty(); line = in.readLine()) {
+								request.append(line).append('\n');
+							}
+							requests.add(request.toString());
+							socket.getOutputStream().write(("HTTP/1.1 407 Proxy Authentication Required\r\n"
+									+ "Proxy-Authenticate: Basic realm=\"proxy\"\r\nContent-Length: 0\r\n"
+									+ "Connection: close\r\n\r\n").getBytes());
+						}
+					}
+				} catch (Exception closed) {
+				}
+			});
+			acceptor.setDaemon(true);
+			acceptor.start();
+			String address = proxy.getInetAddress().getHostAddress() + " " + proxy.getLocalPort();
+
+			PrefsUtil.setProxies(address + " login secret\n");
+			ProxyUtil.setRandomChromeProxy();
+			PrefsUtil.setProxies(address + "\n");
+			ProxyUtil.setRandomChromeProxy();
+			GlobalContext.searchBrowser.loadURL("http://licensing.example/");
+
+			assertFalse(requests.isEmpty());
+			for (String request : requests) {
+				assertFalse(request.toLowerCase().contains("proxy-authorization"), request);
+			}
+		} finally {
+			PrefsUtil.setProxies("");
+			ProxyUtil.unsetChromeProxy();
 		}
 	}
 

@@ -59,8 +59,6 @@ public class ProxyUtil {
 
             } else {
                 
-                // This branch leaves the network delegate as it is, so a delegate installed for an
-                // earlier authenticated proxy stays in place.
                 LogUtil.info("Public Proxy Chosen for Chrome: " + proxy.getHost() + ":" + proxy.getPort());
                 
                 String prox    = proxy.getHost() + ":" + proxy.getPort();
@@ -69,6 +67,8 @@ public class ProxyUtil {
 
                 CustomProxyConfig cpc = new CustomProxyConfig(proxyRules, exceptions);
                 GlobalContext.searchBrowser.getContext().getProxyService().setProxyConfig(cpc);
+                // A fresh default delegate drops the credentials of an earlier authenticated proxy.
+                GlobalContext.searchBrowser.getContext().getNetworkService().setNetworkDelegate(new DefaultNetworkDelegate() );
 
             }
             
