@@ -157,7 +157,8 @@ public class JobsTest {
 
 	@Test
 	public void goMakesThePageItsSourceAndItsScore() throws Exception {
-		report(folder.toFile(), "shoes.xlsx", "red shoes", "{red shoes|blue shoes|shoe store}",
+		// a "$" in the search terms is text, not a group reference
+		report(folder.toFile(), "shoes.xlsx", "red shoes $5", "{red shoes|blue shoes|shoe store}",
 				"CP492", "300", "CP426", "3", "CP435", "5", "CP452", "1");
 		PrefsUtil.setBelmeViaFolder(folder.toString());
 		cacheFile().delete();
@@ -172,8 +173,9 @@ public class JobsTest {
 		waitFor(() -> !GlobalContext.sourceTextArea.getText().isEmpty());
 
 		String page = GlobalContext.sourceTextArea.getText();
-		assertTrue(page.contains("<h1>Red Shoes</h1>"));
-		assertTrue(page.contains("<title>red shoes - "));
+		assertTrue(page.contains("<h1>Red Shoes $5</h1>"));
+		assertTrue(page.contains("<title>red shoes $5 - "));
+		assertTrue(page.contains("<span itemprop='itemReviewed'>red shoes $5</span>"));
 		assertTrue(GlobalContext.wordCount >= 300);
 		assertTrue(ProgramFixture.scorePage().contains("Score:"));
 		assertTrue(cacheFile().exists());

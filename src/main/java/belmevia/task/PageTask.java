@@ -143,11 +143,11 @@ public class PageTask extends Task {
 			while (m.find()) {
 				GlobalContext.bodyVariants++;
 				GlobalContext.htmlVariants++;
-				navLinks =  navLinks.replaceFirst("#VARIANT#", HeadingUtil.capitalize(keywords.get(sr.nextInt(keywords.size()))));	
+				navLinks =  variant.matcher(navLinks).replaceFirst(Matcher.quoteReplacement(HeadingUtil.capitalize(keywords.get(sr.nextInt(keywords.size())))));	
 			}
 			// The navigation gets the capitalized search terms, while the header and footer get
 			// them unchanged.
-			navLinks = navLinks.replaceAll("#KEYWORD#", HeadingUtil.capitalize(searchTerms));
+			navLinks = navLinks.replaceAll("#KEYWORD#", Matcher.quoteReplacement(HeadingUtil.capitalize(searchTerms)));
 			// replace keyword vars in nav
 			
 			
@@ -340,9 +340,9 @@ public class PageTask extends Task {
 			while (mh.find()) {
 				GlobalContext.bodyVariants++;
 				GlobalContext.htmlVariants++;
-				header =  header.replaceFirst("#VARIANT#", HeadingUtil.capitalize(keywords.get(sr.nextInt(keywords.size()))));	
+				header =  variant.matcher(header).replaceFirst(Matcher.quoteReplacement(HeadingUtil.capitalize(keywords.get(sr.nextInt(keywords.size())))));	
 			}
-			header = header.replaceAll("#KEYWORD#", searchTerms);
+			header = header.replaceAll("#KEYWORD#", Matcher.quoteReplacement(searchTerms));
 			
 			
 			
@@ -431,9 +431,9 @@ public class PageTask extends Task {
 			while (mf.find()) {
 				GlobalContext.bodyVariants++;
 				GlobalContext.htmlVariants++;
-				footer =  footer.replaceFirst("#VARIANT#", HeadingUtil.capitalize(keywords.get(sr.nextInt(keywords.size()))));	
+				footer =  variant.matcher(footer).replaceFirst(Matcher.quoteReplacement(HeadingUtil.capitalize(keywords.get(sr.nextInt(keywords.size())))));	
 			}
-			footer = footer.replaceAll("#KEYWORD#", searchTerms);
+			footer = footer.replaceAll("#KEYWORD#", Matcher.quoteReplacement(searchTerms));
 
 			html.append("\t"+footer);
 			html.append(
