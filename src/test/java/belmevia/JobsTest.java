@@ -9,6 +9,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import belmevia.handlers.ChooseFolderButtonHandler;
@@ -26,6 +27,7 @@ import belmevia.util.ProxyUtil;
 
 import java.io.BufferedReader;
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.InetAddress;
 import java.net.ServerSocket;
@@ -189,6 +191,9 @@ public class JobsTest {
 		FileUtil.saveTextFile(file, GlobalContext.sourceTextArea.getText());
 
 		assertEquals("<html><body>page</body></html>", FileUtil.readTextFile(file));
+		// a file that can't be written is not taken for saved
+		File unwritable = folder.resolve("missing").resolve("page.html").toFile();
+		assertThrows(IOException.class, () -> FileUtil.saveTextFile(unwritable, "page"));
 	}
 
 	@Test
@@ -197,6 +202,13 @@ public class JobsTest {
 				GlobalContext.videosTextArea, GlobalContext.spintaxTextArea, GlobalContext.cssTextArea,
 				GlobalContext.headTextArea, GlobalContext.stopWordsTextArea, GlobalContext.headerTextArea,
 				GlobalContext.footerTextArea };
+		// a stored folder that is gone fails the dialog, and the log tells of it
+		PrefsUtil.setBelmeViaFolder(folder.resolve("missing").toString());
+		int logStart = log().length();
+		onFx(() -> new ExportSettingsButtonHandler().handle(null));
+		flush();
+		assertTrue(log().substring(logStart).contains("Export Settings Error:"));
+
 		onFx(() -> {
 			for (int i = 0; i < areas.length; i++) {
 				areas[i].setText("area " + i);

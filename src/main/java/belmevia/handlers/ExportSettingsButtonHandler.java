@@ -70,6 +70,7 @@ public class ExportSettingsButtonHandler implements EventHandler<ActionEvent>{
 			LogUtil.info("saved.");
 			
 		}catch(Exception error) {
+			LogUtil.error("Export Settings Error:", error);
 		}
 		
 		

@@ -396,13 +396,13 @@ public class RestoreDefaultsButtonHandler implements EventHandler<ActionEvent> {
             );
             
             // This is called only after every area has been set. If any setText throws before this
-            // point, the empty catch skips the call. The areas already filled keep their new text,
-            // and the rest keep what they had before.
+            // point, the catch logs it and skips the call. The areas already filled keep their new
+            // text, and the rest keep what they had before.
             ExportSettingsButtonHandler.cacheSettings();
         
         }
         catch (Exception ex) {
-            
+            LogUtil.error("Restore Defaults Error:", ex);
         }
 
     }

@@ -32,6 +32,11 @@ public class SaveButtonHandler implements EventHandler<ActionEvent> {
             // closes.
             File file = fileChooser.showSaveDialog(GlobalContext.mainWindow);
             
+            // dialog cancelled
+            if (file == null) {
+                return;
+            }
+            
             String html = GlobalContext.sourceTextArea.getText();
             FileUtil.saveTextFile(file, html);
             
@@ -39,7 +44,7 @@ public class SaveButtonHandler implements EventHandler<ActionEvent> {
             
         }
         catch (Exception ex) {
-
+            LogUtil.error("Save Error:", ex);
         }
 
     }

@@ -2,12 +2,13 @@ package belmevia.util;
 
 import java.io.File;
 import java.io.FileWriter;
+import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
 public class FileUtil {
 
-	public static void saveTextFile(File file, String content) {
+	public static void saveTextFile(File file, String content) throws IOException {
 		if (file == null || content == null) return;
         FileWriter fw = null;
         try {
@@ -16,6 +17,7 @@ public class FileUtil {
             fw.flush();
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         } finally {
         	try {
         		fw.close();
