@@ -1,6 +1,8 @@
 package belmevia.util;
 
 import java.text.NumberFormat;
+import java.text.ParseException;
+import java.text.ParsePosition;
 import java.util.Locale;
 
 public class NumberUtil {
@@ -17,8 +19,13 @@ public class NumberUtil {
 			try {
 				NumberFormat nf = NumberFormat.getNumberInstance(Locale.US);
 				// parse reads the longest number at the start and ignores what follows: "12abc"
-				// gives 12.0. Only input with no leading number throws here.
-				Number number = nf.parse(input);
+				// gives 12.0. Input with no leading number, or whose number stops at a "." or ","
+				// as "1.234,5" does, is left to the EU format.
+				ParsePosition position = new ParsePosition(0);
+				Number number = nf.parse(input, position);
+				if (number == null || input.substring(position.getIndex()).matches("[.,].*")) {
+					throw new ParseException(input, position.getIndex());
+				}
 				result = number.doubleValue();
 			} catch (Exception e) {
 				LogUtil.error("Standard formatting failed for " + input + "  Trying EU formatting...");
@@ -40,7 +47,12 @@ public class NumberUtil {
 		if (input != null && !input.trim().isEmpty()) {
 			try {
 				NumberFormat nf = NumberFormat.getNumberInstance(Locale.US);
-				Number number = nf.parse(input);
+				// As in parse, "1.234.567" stops at its second "." and is left to the EU format.
+				ParsePosition position = new ParsePosition(0);
+				Number number = nf.parse(input, position);
+				if (number == null || input.substring(position.getIndex()).matches("[.,].*")) {
+					throw new ParseException(input, position.getIndex());
+				}
 				// intValue truncates toward zero: "3.9" gives 3, and "1,234" gives 1234 under US
 				// grouping.
 				result = number.intValue();

@@ -54,8 +54,10 @@ public class TextRulesTest {
 	}
 
 	@Test
-	public void parseReadsUsNumbersAndGivesZeroForBlankOrUnreadable() {
+	public void parseReadsUsAndEuNumbersAndGivesZeroForBlankOrUnreadable() {
 		assertEquals(1234.5, NumberUtil.parse("1,234.5"));
+		assertEquals(1234.5, NumberUtil.parse("1.234,5"));
+		assertEquals(1234567, NumberUtil.parseInt("1.234.567"));
 		assertEquals(0.0, NumberUtil.parse("  "));
 		assertEquals(0.0, NumberUtil.parse("n/a"));
 	}
