@@ -312,7 +312,7 @@ public class LogUtil {
 			// is passed.
 			String c = "ERROR:\t" + time + "\t" + message + "\n" + sw.toString() + "\n";
 			FileUtil.appendTextFile(logFile, c);
-			LogUtil.errorToTextArea(time, c);
+			LogUtil.errorToTextArea(time, message + "\n" + sw.toString());
 			System.out.print(c);
 		}
 
