@@ -33,8 +33,7 @@ public class CoraJson {
 		// every workbook opened after this call.
 		ZipSecureFile.setMinInflateRatio(0);
 		
-		try {
-			Workbook workbook = WorkbookFactory.create(file);
+		try (Workbook workbook = WorkbookFactory.create(file)) {
 			
 			// loop through sheets
 			for (Sheet sheet : workbook) {
