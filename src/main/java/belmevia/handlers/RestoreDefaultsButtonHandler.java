@@ -334,6 +334,7 @@ public class RestoreDefaultsButtonHandler implements EventHandler<ActionEvent> {
             GlobalContext.headTextArea.setText(
                     "<script src=\"https://ajax.googleapis.com/ajax/libs/jquery/3.3.1/jquery.min.js\"></script>\n" +
                     "<script>\n" +
+                    "$(function () {\n" +
                     "$('nav li ul').hide().removeClass('fallback');\n" +
                     "$('nav li').hover(\n" +
                     "  function () {\n" +
@@ -343,6 +344,7 @@ public class RestoreDefaultsButtonHandler implements EventHandler<ActionEvent> {
                     "    $('ul', this).stop().slideUp(100);\n" +
                     "  }\n" +
                     ");\n" +
+                    "});\n" +
                     "</script>\n"
             );
             

@@ -56,6 +56,7 @@ public static final String spintax =
 
 public static final String head = "<script src=\"https://ajax.googleapis.com/ajax/libs/jquery/3.3.1/jquery.min.js\"></script>\n" +
 "<script>\n" +
+"$(function () {\n" +
 "$('nav li ul').hide().removeClass('fallback');\n" +
 "$('nav li').hover(\n" +
 "  function () {\n" +
@@ -65,6 +66,7 @@ public static final String head = "<script src=\"https://ajax.googleapis.com/aja
 "    $('ul', this).stop().slideUp(100);\n" +
 "  }\n" +
 ");\n" +
+"});\n" +
 "</script>\n" ;
 
 public static final String navigationLinks = "<nav>\n" +
