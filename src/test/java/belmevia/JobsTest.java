@@ -10,6 +10,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import belmevia.handlers.ChooseFolderButtonHandler;
@@ -20,6 +21,7 @@ import belmevia.handlers.ProxiesButtonEventHandler;
 import belmevia.handlers.RestoreDefaultsButtonHandler;
 import belmevia.handlers.SettingsButtonHandler;
 import belmevia.util.ButtonUtil;
+import belmevia.util.CheckinUtil2;
 import belmevia.util.FileUtil;
 import belmevia.util.LogUtil;
 import belmevia.util.PrefsUtil;
@@ -34,6 +36,7 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -281,7 +284,7 @@ public class JobsTest {
 	}
 
 	@Test
-	public void aPublicProxyChosenAfterAnAuthenticatedOneIsSentNoCredentials() throws Exception {
+	public void aPublicProxyGetsNoEarlierCredentialsAndARefusedTunnelFailsTheCheckin() throws Exception {
 		List<String> requests = Collections.synchronizedList(new ArrayList<>());
 		try (ServerSocket proxy = new ServerSocket(0, 50, InetAddress.getLoopbackAddress())) {
 			// a public proxy that asks each request for credentials
@@ -317,6 +320,10 @@ public class JobsTest {
 			for (String request : requests) {
 				assertFalse(request.toLowerCase().contains("proxy-authorization"), request);
 			}
+			// the check-in's https tunnel is refused too, and the check-in ends in Error
+			GlobalContext.searchBrowserLoadListener.reset();
+			assertTimeoutPreemptively(Duration.ofSeconds(60), () -> CheckinUtil2.doCheckin());
+			assertEquals("Error", GlobalContext.checkinStatus);
 		} finally {
 			PrefsUtil.setProxies("");
 			ProxyUtil.unsetChromeProxy();

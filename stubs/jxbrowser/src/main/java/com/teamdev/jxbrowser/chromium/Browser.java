@@ -8,6 +8,7 @@ import com.teamdev.jxbrowser.chromium.events.LoadEvent;
 import com.teamdev.jxbrowser.chromium.events.LoadListener;
 import com.teamdev.jxbrowser.chromium.events.StartLoadingEvent;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.Authenticator;
@@ -109,6 +110,10 @@ public class Browser {
                 try (OutputStream out = con.getOutputStream()) {
                     out.write(postData.getBytes(StandardCharsets.UTF_8));
                 }
+            }
+            // A proxy that refuses the https tunnel leaves no page, so the load fails.
+            if (con.getResponseCode() == HttpURLConnection.HTTP_PROXY_AUTH && "https".equals(target.getProtocol())) {
+                throw new IOException("Unable to tunnel through proxy: " + con.getResponseMessage());
             }
             // An error status still shows its body, as a browser does.
             InputStream in = con.getResponseCode() < 400 ? con.getInputStream() : con.getErrorStream();
