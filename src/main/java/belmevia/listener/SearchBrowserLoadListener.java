@@ -44,7 +44,6 @@ public class SearchBrowserLoadListener extends LoadAdapter{
 
     @Override
     public void onFailLoadingFrame(FailLoadingEvent event) {
-        event.getErrorCode();
         if(event.isMainFrame()) {
             // tries starts at 1, so up to seven reloads happen (tries 1 to 7) before the eighth
             // main-frame failure aborts.

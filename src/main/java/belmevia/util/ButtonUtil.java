@@ -24,7 +24,6 @@ public class ButtonUtil {
 		}
 		
         SelectionModel<String> sm = GlobalContext.reportChoiceBox.getSelectionModel();
-        sm.getSelectedItem();
         // An index of -1 means the choice box has no selection.
         int index = sm.getSelectedIndex();
         if(index == -1) {

@@ -305,8 +305,6 @@ public class LogUtil {
 				e.printStackTrace(pw);
 			}
 
-			sw.toString();
-
 			// This overload uses tabs where the others use " - " and appends the stack trace. A
 			// null e gives only the message. A null message logs nothing, even when an exception
 			// is passed.

@@ -12,12 +12,9 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.Authenticator;
-import java.net.ConnectException;
 import java.net.HttpURLConnection;
 import java.net.PasswordAuthentication;
-import java.net.SocketTimeoutException;
 import java.net.URL;
-import java.net.UnknownHostException;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -125,12 +122,9 @@ public class Browser {
             }
             html = document(body);
         } catch (Exception e) {
-            int errorCode = e instanceof UnknownHostException ? -105
-                    : e instanceof ConnectException ? -102
-                    : e instanceof SocketTimeoutException ? -118 : -2;
-            html = document("Failed to load " + url + " (error " + errorCode + "): " + e);
+            html = document("Failed to load " + url + ": " + e);
             for (LoadListener listener : listeners) {
-                listener.onFailLoadingFrame(new FailLoadingEvent(errorCode));
+                listener.onFailLoadingFrame(new FailLoadingEvent());
             }
             return;
         }

@@ -2,17 +2,4 @@
 package com.teamdev.jxbrowser.chromium.events;
 
 public class FailLoadingEvent extends LoadEvent {
-
-    private final int errorCode;
-
-    public FailLoadingEvent(int errorCode) {
-        this.errorCode = errorCode;
-    }
-
-    /**
-     * A Chromium net error code, such as -105 for a name that does not resolve.
-     */
-    public int getErrorCode() {
-        return errorCode;
-    }
 }
