@@ -102,10 +102,7 @@ public class ProxyUtil {
         if (!proxies.isEmpty()) {
 
             String[] lines = proxies.trim().split("\n");
-            Integer len = lines.length;
-            Integer idx = sr.nextInt(len);
-
-            String line = lines[idx];
+            String line = lines[sr.nextInt(lines.length)];
             String[] parts = line.split("(?:[\\s\\:])+");
             
             if (parts.length == 4) {

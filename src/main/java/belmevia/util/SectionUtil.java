@@ -47,7 +47,6 @@ public class SectionUtil {
         html.append(tabs + "<section>\n");
 
         // The global counter grows once per section, nested ones included.
-        Integer sectionCount = GlobalContext.sectionCount;
         GlobalContext.sectionCount = GlobalContext.sectionCount + 1;
                 
         // maybe add an image or video, based on a random keyword

@@ -64,13 +64,9 @@ public class TitleUtil {
     public static String generate(Map<String, Double> map, String searchTerms, List<String> keywords, String slug) {
 
         // title keyword settings
-        Double wordCountInTitleTag = map.get("CP481a");
-        // A missing setting counts as 0, which turns its feature off.
-        if (wordCountInTitleTag == null) { wordCountInTitleTag = 0d; }
         Double keywordsInTitleTag = map.get("CP481");
+        // A missing setting counts as 0, which turns its feature off.
         if (keywordsInTitleTag == null) { keywordsInTitleTag = 0d; }
-        Double searchTermsInTitleTag = map.get("CP483a");
-        if (searchTermsInTitleTag == null) { searchTermsInTitleTag = 0d; }
 
         // CP095: year
         Double temp = map.get("CP095");
@@ -120,7 +116,6 @@ public class TitleUtil {
                 sb.append("and ");
             }
             
-            Integer htmlVariants = GlobalContext.htmlVariants;
             // The global variant counter grows once per keyword placed in the title.
             GlobalContext.htmlVariants = GlobalContext.htmlVariants + 1;
 
@@ -151,12 +146,8 @@ public class TitleUtil {
     public static String generateWithoutTags(Map<String, Double> map, String searchTerms, List<String> keywords, String slug) {
 
         // title keyword settings
-        Double wordCountInTitleTag = map.get("CP481a");
-        if (wordCountInTitleTag == null) { wordCountInTitleTag = 0d; }
         Double keywordsInTitleTag = map.get("CP481");
         if (keywordsInTitleTag == null) { keywordsInTitleTag = 0d; }
-        Double searchTermsInTitleTag = map.get("CP483a");
-        if (searchTermsInTitleTag == null) { searchTermsInTitleTag = 0d; }
 
         // CP095: year
         Double temp = map.get("CP095");
@@ -201,7 +192,6 @@ public class TitleUtil {
                 sb.append("and ");
             }
             
-            Integer htmlVariants = GlobalContext.htmlVariants;
             GlobalContext.htmlVariants = GlobalContext.htmlVariants + 1;
 
             sb.append(keywords.get(sr.nextInt(keywords.size()))).append(" ");
