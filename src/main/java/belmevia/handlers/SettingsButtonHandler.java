@@ -27,7 +27,7 @@ public class SettingsButtonHandler implements EventHandler<ActionEvent> {
             FXMLLoader fxmlLoader = new FXMLLoader(getClass().getResource("/belmevia/settings.fxml"));
             // If the FXML resource is missing or invalid, load throws and the catch below prints
             // the stack trace.
-            Parent root = (Parent) fxmlLoader.load();
+            Parent root = fxmlLoader.load();
 
             // setup dialog
             GlobalContext.settingsDialog = new Stage();
