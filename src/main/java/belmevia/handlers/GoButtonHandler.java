@@ -33,11 +33,11 @@ public class GoButtonHandler implements EventHandler<ActionEvent>{
 	public static void makeReport() {
 		
 		
-		PageTask ft = new PageTask();
+		PageTask pageTask = new PageTask();
 		
 		// start generating
-		Task t = ft.createWorker();
-		new Thread(t).start();
+		Task worker = pageTask.createWorker();
+		new Thread(worker).start();
 		
 		
 		

@@ -607,14 +607,14 @@ public class PageTask extends Task {
 			scoring = scoring.replaceFirst("#OV#", ov);
 			
 			
-			final String sing = scoring;
+			final String scoringHtml = scoring;
 			
 			// Web views and text areas may only be changed on the JavaFX application thread, so
 			// the results are handed over here.
 			Platform.runLater(new Runnable() {
 			    @Override public void run() {
 			    	
-			    	GlobalContext.scoreWebView.getEngine().loadContent(sing);
+			    	GlobalContext.scoreWebView.getEngine().loadContent(scoringHtml);
 			    	GlobalContext.sourceTextArea.setText(html.toString());
 					GlobalContext.contentWebView.getEngine().loadContent(html.toString());
 					
